@@ -1,0 +1,32 @@
+package oil.com.czh.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import oil.com.czh.R;
+
+public class GasNoAdapter$ItemViewHolder_ViewBinding implements Unbinder {
+  private GasNoAdapter.ItemViewHolder target;
+
+  @UiThread
+  public GasNoAdapter$ItemViewHolder_ViewBinding(GasNoAdapter.ItemViewHolder target, View source) {
+    this.target = target;
+
+    target.selectTv = Utils.findRequiredViewAsType(source, R.id.selectTv, "field 'selectTv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GasNoAdapter.ItemViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.selectTv = null;
+  }
+}

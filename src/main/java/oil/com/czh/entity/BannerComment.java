@@ -1,0 +1,4 @@
+package oil.com.czh.entity;
+
+public class BannerComment {
+}

@@ -1,0 +1,6 @@
+package oil.com.czh.entity;
+
+public class HotLine {
+    public String hotline;
+    public String hotlineServeTime;
+}

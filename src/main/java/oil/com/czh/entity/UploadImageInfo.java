@@ -1,0 +1,5 @@
+package oil.com.czh.entity;
+
+public class UploadImageInfo {
+    public String url;
+}

@@ -1,0 +1,7 @@
+package oil.com.czh.event;
+
+public class RefreshMineEvent {
+    public RefreshMineEvent(){
+
+    }
+}
