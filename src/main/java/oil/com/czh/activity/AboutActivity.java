@@ -11,6 +11,7 @@ import oil.com.czh.R;
 import oil.com.czh.base.BaseActivity;
 import oil.com.czh.data.ApiClient;
 import oil.com.czh.data.MyObserver;
+import oil.com.czh.dialog.UpdateActivityDialog;
 import oil.com.czh.entity.ApkInfo;
 import oil.com.czh.utils.GetApkInfo;
 
@@ -51,6 +52,7 @@ public class AboutActivity extends BaseActivity {
                     int result=version.compareTo(newVersion);
                     if(result<0){
                         isNewVerTv.setText("有最新版本可以更新");
+                        new UpdateActivityDialog(AboutActivity.this, data).show();
                     }else{
                         isNewVerTv.setText("已是最新版本");
                     }

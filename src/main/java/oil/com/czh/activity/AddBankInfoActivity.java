@@ -228,10 +228,10 @@ public class AddBankInfoActivity extends BaseActivity implements View.OnClickLis
             showToast("银行卡姓名不能为空");
             return false;
         }else if(TextUtils.isEmpty(bankCompany.getText())){
-            showToast("银行卡姓名不能为空");
+            showToast("开户银行不能为空");
             return false;
         }else if(TextUtils.isEmpty(bankNo.getText())){
-            showToast("银行卡姓名不能为空");
+            showToast("银行卡号不能为空");
             return false;
         }
         return true;

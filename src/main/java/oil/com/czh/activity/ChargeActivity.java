@@ -101,6 +101,7 @@ public class ChargeActivity extends BaseActivity implements View.OnClickListener
                 if (data != null) {
                     dataList.addAll(data);
                 }
+                apapter.notifyDataSetChanged();
             }
 
             @Override

@@ -142,8 +142,6 @@ public class MoreStationSearch extends BaseActivity {
                         TextView tv = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tag_common,
                                 chooseFlowLyaout, false);
                         tv.setText(poiInfo.name);
-                        latitude = poiInfo.location.latitude;
-                        longitude = poiInfo.location.longitude;
                         tv.setTextSize(10);
                         tv.setTextColor(Color.parseColor("#444444"));
                         tv.setOnClickListener(new View.OnClickListener() {
@@ -151,6 +149,9 @@ public class MoreStationSearch extends BaseActivity {
                             public void onClick(View v) {
                                  String content = ((TextView) v).getText().toString();
                                  nowLocation.setText(content);
+                                 latitude = poiInfo.location.latitude;
+                                 longitude = poiInfo.location.longitude;
+                                 isPressLocation = true;
                                  rendView();
                             }
                         });
@@ -285,7 +286,7 @@ public class MoreStationSearch extends BaseActivity {
             curPage++;
         }
         if(isPressLocation){
-            if(selectInfo!=null){
+            if(selectInfo!=null&&selectInfo.key.equals(nowLocation.getText().toString())){
                 latitude=selectInfo.pt.latitude;
                 longitude=selectInfo.pt.longitude;
             }
@@ -346,8 +347,6 @@ public class MoreStationSearch extends BaseActivity {
                     TextView tv = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tag_common,
                             chooseFlowLyaout, false);
                     tv.setText(poiInfo.name);
-                    latitude = poiInfo.location.latitude;
-                    longitude = poiInfo.location.longitude;
                     tv.setTextSize(10);
                     tv.setTextColor(Color.parseColor("#444444"));
                     tv.setOnClickListener(new View.OnClickListener() {
@@ -355,6 +354,9 @@ public class MoreStationSearch extends BaseActivity {
                         public void onClick(View v) {
                             String content = ((TextView) v).getText().toString();
                             nowLocation.setText(content);
+                            latitude = poiInfo.location.latitude;
+                            longitude = poiInfo.location.longitude;
+                            isPressLocation = true;
                             rendView();
                         }
                     });

@@ -148,8 +148,6 @@ public class MoreStationSearch2 extends BaseActivity {
                         TextView tv = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tag_common, chooseFlowLyaout, false);
                         tv.setText(o.name);
                         //选择作为定位点
-                        latitude = o.location.latitude;
-                        longitude = o.location.longitude;
                         tv.setTextSize(10);
                         tv.setTextColor(Color.parseColor("#444444"));
                         tv.setOnClickListener(new View.OnClickListener() {
@@ -158,6 +156,9 @@ public class MoreStationSearch2 extends BaseActivity {
                                 //获得位置
                                 String text = ((TextView) view).getText().toString();
                                 nowLocation.setText(text);
+                                latitude = o.location.latitude;
+                                longitude = o.location.longitude;
+                                isPressLocation = true;
                                 //直接选择
                                 rendView();
                             }
@@ -313,8 +314,6 @@ public class MoreStationSearch2 extends BaseActivity {
                 public View getView(FlowLayout parent, int position, PoiInfo o) {
                     TextView tv = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tag_common, chooseFlowLyaout, false);
                     tv.setText(o.name);
-                    latitude = o.location.latitude;
-                    longitude = o.location.longitude;
                     tv.setTextSize(10);
                     tv.setTextColor(Color.parseColor("#444444"));
                     tv.setOnClickListener(new View.OnClickListener() {
@@ -323,6 +322,9 @@ public class MoreStationSearch2 extends BaseActivity {
                             //获得位置
                             String text = ((TextView) view).getText().toString();
                             nowLocation.setText(text);
+                            latitude = o.location.latitude;
+                            longitude = o.location.longitude;
+                            isPressLocation = true;
                             //直接选择
 
                             rendView();
@@ -391,7 +393,7 @@ public class MoreStationSearch2 extends BaseActivity {
             curPage++;
         }
         if (isPressLocation) {//选取的地址
-            if (selectInfo != null) {
+            if (selectInfo != null && selectInfo.key.equals(nowLocation.getText().toString())) {
                 latitude = selectInfo.pt.latitude;
                 longitude = selectInfo.pt.longitude;
             }

@@ -587,6 +587,7 @@ public class PayInfoActivity extends BaseActivity implements View.OnClickListene
     public void onResh(ReshPayBankEvent event) {
         bankData.clear();
         bankData.add(event.data);
+        bankPay = event.data;
         lRecyclerViewAdapter.notifyDataSetChanged();
     }
 }

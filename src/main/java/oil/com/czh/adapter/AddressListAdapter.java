@@ -162,12 +162,11 @@ public class AddressListAdapter extends RecyclerView.Adapter {
                         if (preDefultTv != null) {
                             preDefultTv.setVisibility(View.GONE);
                             preDefultIg.setImageResource(R.mipmap.unselect_addr);
-                            defultIg.setImageResource(R.mipmap.select_addr);
-                            isDefultTv.setVisibility(View.VISIBLE);
-                            preDefultTv = isDefultTv;
-                            preDefultIg = defultIg;
-
                         }
+                        defultIg.setImageResource(R.mipmap.select_addr);
+                        isDefultTv.setVisibility(View.VISIBLE);
+                        preDefultTv = isDefultTv;
+                        preDefultIg = defultIg;
 
                     }
                 });

@@ -110,6 +110,7 @@ public class ChargePage extends BaseFragment implements View.OnClickListener {
                 if (data != null) {
                     dataList.addAll(data);
                 }
+                apapter.notifyDataSetChanged();
             }
 
             @Override

@@ -47,8 +47,11 @@ import oil.com.czh.dialog.GasNumDialog;
 import oil.com.czh.entity.Banner;
 import oil.com.czh.entity.GasOilNum;
 import oil.com.czh.entity.OilInfo;
+import oil.com.czh.event.GpsInfoEvent;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /*
 * 加油模块
@@ -443,6 +446,12 @@ public class OilPage extends BaseFragment {
     public void onStop() {
         super.onStop();
         bannerView.stopPlay();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGpsInfoChange(GpsInfoEvent event) {
+        mLocation = event.location;
+        recyclerView.refresh();
     }
 
     LocationListener locationListener = new LocationListener() {

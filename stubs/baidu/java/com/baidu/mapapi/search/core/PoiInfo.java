@@ -1,0 +1,11 @@
+// Stand-in for Baidu search SDK's PoiInfo: one place found.
+package com.baidu.mapapi.search.core;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class PoiInfo {
+    public String name;
+    public String address;
+    public String city;
+    public LatLng location;
+}
