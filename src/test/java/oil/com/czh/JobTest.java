@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import oil.com.czh.activity.LoginActivity;
+import oil.com.czh.activity.MainActivity2;
 import oil.com.czh.server.BackendServer;
 
 import static org.junit.Assert.assertNotNull;
@@ -39,6 +41,16 @@ public abstract class JobTest {
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
+    }
+
+    /** Logs in through LoginActivity's password form, as a user does; answers the screen it opens. */
+    protected static MainActivity2 login(String phone, String password) {
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.loginType);
+        type(login, R.id.phoneTv, phone);
+        type(login, R.id.codeTv, password);
+        click(login, R.id.loginTv);
+        return next(login, MainActivity2.class);
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads first). */
