@@ -106,4 +106,10 @@ public abstract class JobTest {
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
+
+    /** ShareDatasProvider keeps its editor of the last test's preferences: drop it so the next application makes a new one. */
+    @After
+    public void dropSavedDataProvider() {
+        oil.com.czh.data.ShareDatasProvider.spUtil = null;
+    }
 }
