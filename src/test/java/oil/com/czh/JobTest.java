@@ -106,4 +106,10 @@ public abstract class JobTest {
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
+
+    /** The saved-data singleton keeps the editor of the first test's application: each test's app gets a new one. */
+    @After
+    public void clearSavedData() {
+        oil.com.czh.data.ShareDatasProvider.spUtil = null;
+    }
 }
