@@ -10,6 +10,7 @@ import oil.com.czh.activity.FlowCashActivity;
 import oil.com.czh.activity.MainActivity2;
 
 import static oil.com.czh.money.Screen.shows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -24,6 +25,7 @@ public class FlowCashTest extends JobTest {
         type(main, R.id.cardCode, "222222");
         click(main, R.id.chargeTv);
         waitForToast("充值成功");
+        assertEquals("", text(main, R.id.cardNum));
         click(main, R.id.tab_mine);
         waitUntil(() -> text(main, R.id.oCoinTv).equals("700.00"));
 
