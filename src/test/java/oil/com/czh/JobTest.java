@@ -106,4 +106,10 @@ public abstract class JobTest {
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
+
+    /** The app's ShareDatasProvider singleton outlives the test's application and keeps its old editor: drop it. */
+    @After
+    public void clearShareDatasProvider() {
+        oil.com.czh.data.ShareDatasProvider.spUtil = null;
+    }
 }
