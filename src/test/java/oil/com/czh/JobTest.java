@@ -19,6 +19,7 @@ import java.util.concurrent.Callable;
 
 import oil.com.czh.activity.LoginActivity;
 import oil.com.czh.activity.MainActivity2;
+import oil.com.czh.data.ShareDatasProvider;
 import oil.com.czh.server.BackendServer;
 
 import static org.junit.Assert.assertNotNull;
@@ -105,5 +106,11 @@ public abstract class JobTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** ShareDatasProvider is a static singleton keeping the first test's preference editor: each test's app makes its own. */
+    @After
+    public void forgetPreferences() {
+        ShareDatasProvider.spUtil = null;
     }
 }

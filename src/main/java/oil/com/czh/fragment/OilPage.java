@@ -224,6 +224,7 @@ public class OilPage extends BaseFragment {
                     } else {
                         sortBy = "distance";
                     }
+                    adapter.filterSelect(sortBy);
                     recyclerView.refresh();
                 }
             }
