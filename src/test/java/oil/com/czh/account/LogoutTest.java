@@ -38,7 +38,6 @@ public class LogoutTest extends JobTest {
         MainActivity2 main = login("13800001111", "123456");
         waitUntil(() -> saved("user") != null);
         Token token = (Token) saved("token");
-        click(main, R.id.tab_mine);
         click(main, R.id.setting);
         SettingActitity setting = next(main, SettingActitity.class);
         click(setting, R.id.loginOut);
