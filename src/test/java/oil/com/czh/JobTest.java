@@ -36,8 +36,17 @@ public abstract class JobTest {
         server.reset();
     }
 
+    /**
+     * Lets the replies still on their way reach this test's main looper, then drops the app's singletons that
+     * outlive the test's application: EventBus and ShareDatasProvider (which keeps the old preferences' editor).
+     */
     @After
-    public void clearEventBus() throws Exception {
+    public void tearDownApp() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        oil.com.czh.data.ShareDatasProvider.spUtil = null;
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
@@ -105,11 +114,5 @@ public abstract class JobTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** ShareDatasProvider keeps its editor of the last test's preferences: drop it so the next application makes a new one. */
-    @After
-    public void dropSavedDataProvider() {
-        oil.com.czh.data.ShareDatasProvider.spUtil = null;
     }
 }
