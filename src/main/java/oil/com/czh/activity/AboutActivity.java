@@ -1,5 +1,7 @@
 package oil.com.czh.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -52,7 +54,14 @@ public class AboutActivity extends BaseActivity {
                     int result=version.compareTo(newVersion);
                     if(result<0){
                         isNewVerTv.setText("有最新版本可以更新");
-                        new UpdateActivityDialog(AboutActivity.this, data).show();
+                        UpdateActivityDialog dialog = new UpdateActivityDialog(AboutActivity.this, data);
+                        dialog.setOnClickListen(new UpdateActivityDialog.onItemClickListen() {
+                            @Override
+                            public void onItemClick(String apkUrl) {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(apkUrl)));
+                            }
+                        });
+                        dialog.show();
                     }else{
                         isNewVerTv.setText("已是最新版本");
                     }

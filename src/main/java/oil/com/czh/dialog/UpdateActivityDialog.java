@@ -2,8 +2,6 @@ package oil.com.czh.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -57,7 +55,7 @@ public class UpdateActivityDialog extends Dialog implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.updateBtn:
-                getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(info.appUrl)));
+                listen.onItemClick(info.appUrl);
                 break;
             case R.id.afterBtn:
                 dismiss();
