@@ -111,6 +111,9 @@ public class AddresssListActivity extends BaseActivity {
             @Override
             protected void onRequestSuccess(AddressInfo addressInfo, String msg) {
                 showToast(msg);
+                for (AddressInfo info : datas) {
+                    info.isDefault = info.id == addrsId;
+                }
             }
 
             @Override

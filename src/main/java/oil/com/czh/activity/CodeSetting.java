@@ -165,6 +165,9 @@ public class CodeSetting extends BaseActivity implements View.OnClickListener {
             protected void onRequestFailed(String message) {
                 showToast(message);
                 isBtnSendSmsEnable = true;
+                smsTv.setText("重新获取");
+                smsTv.setEnabled(true);
+                smsTv.setClickable(true);
             }
 
             @Override

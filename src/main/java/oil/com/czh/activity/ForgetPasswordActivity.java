@@ -127,6 +127,9 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
             protected void onRequestFailed(String msg) {
                 showToast(msg);
                 isBtnSendSmsEnable = true;
+                getSms.setText("重新获取");
+                getSms.setEnabled(true);
+                getSms.setClickable(true);
             }
 
             @Override

@@ -183,6 +183,15 @@ public class MallPage2 extends BaseFragment implements View.OnClickListener {
                     marqueeTv.setTag(promotionList.get(0));
                     nowInt++;
                 }
+                if (task == null) {
+                    task = new TimerTask() {
+                        @Override
+                        public void run() {
+                            handler.sendEmptyMessage(0);
+                        }
+                    };
+                    timer.schedule(task, 3000, 3000);
+                }
             }
 
             @Override
@@ -367,6 +376,7 @@ public class MallPage2 extends BaseFragment implements View.OnClickListener {
         super.onDestroyView();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        timer.cancel();
     }
 
     @Override

@@ -50,6 +50,11 @@ public class PasswordTest extends JobTest {
 
     @Test
     public void resetRefusesMismatchAndWrongCode() {
+        ForgetPasswordActivity unknown = start(ForgetPasswordActivity.class);
+        type(unknown, R.id.phoneEt, "13999999999");
+        click(unknown, R.id.getSms);
+        waitForToast("该手机号未注册");
+        assertTrue(unknown.findViewById(R.id.getSms).isEnabled()); // may be asked again at once
         ForgetPasswordActivity forget = forgetForm("13800001111");
         type(forget, R.id.smsEt, "000000".equals(server.smsCode("13800001111")) ? "111111" : "000000");
         type(forget, R.id.code, "abc999");
@@ -70,6 +75,11 @@ public class PasswordTest extends JobTest {
         click(main, R.id.setCodeLin);
         CodeSetting setting = next(main, CodeSetting.class);
         assertEquals("13800002222", text(setting, R.id.phoneEt));
+        type(setting, R.id.phoneEt, "13999999999");
+        click(setting, R.id.smsTv);
+        waitForToast("该手机号未注册");
+        assertTrue(setting.findViewById(R.id.smsTv).isEnabled());
+        type(setting, R.id.phoneEt, "13800002222");
         click(setting, R.id.smsTv);
         waitUntil(() -> server.smsCode("13800002222") != null);
         type(setting, R.id.smsEt, server.smsCode("13800002222"));

@@ -42,6 +42,11 @@ public class SearchTest extends FuelTest {
     @Test
     public void secondListSearchFromTheTitleMenu() {
         OilActivity oil = oilActivity("13800001111", "123456");
+        menu(oil, "周边搜索"); // from the first list: its oil number 92 is not handed on
+        MoreStationSearch2 fromFirst = next(oil, MoreStationSearch2.class);
+        waitUntil(() -> texts(screen(fromFirst)).endsWith(TAGS));
+        tap(screen(fromFirst), "南肖埠小区");
+        rowsShowing(fromFirst, list(fromFirst), "易加油凤起路站");
         tap(list(oil), "更多油站");
         rowsShowing(oil, list(oil), "壳牌");
         menu(oil, "周边搜索");

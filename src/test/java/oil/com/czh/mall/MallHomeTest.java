@@ -1,6 +1,7 @@
 package oil.com.czh.mall;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,6 +10,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 import oil.com.czh.JobTest;
 import oil.com.czh.R;
@@ -61,6 +64,12 @@ public class MallHomeTest extends JobTest {
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18080/pages/notice1.html", web.getStringExtra("url"));
+        waitUntil(() -> { // the line turns to the next notice every few seconds
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return notice.getText().toString().equals("充值卡使用说明");
+        });
+        notice.performClick();
+        assertEquals("http://127.0.0.1:18080/pages/notice2.html", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

@@ -74,6 +74,9 @@ public class AddressTest extends JobTest {
         assertEquals("王五 13900003333 浙江省 杭州市 西湖区 默认", rows(list).get(1));
         assertEquals("张三 13800001111 浙江省 杭州市 西湖区", rows(list).get(0));
         waitForToast("成功");
+        row(list, 0).findViewById(R.id.del).performClick();
+        waitUntil(() -> rows(list).size() == 1);
+        assertEquals("王五 13900003333 浙江省 杭州市 西湖区 默认", rows(list).get(0)); // the redraw keeps the new default
     }
 
     @Test
