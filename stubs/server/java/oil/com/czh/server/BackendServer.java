@@ -44,6 +44,7 @@ public class BackendServer implements HttpHandler {
     private final Map<String, String> tokens = new HashMap<>();   // token -> phone
     private final Map<String, String> codes = new HashMap<>();    // phone -> last SMS code
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, Integer> breaks = new HashMap<>();  // path -> status of its next, broken answer
     private JsonObject db;
     private int nextId;
 
@@ -79,7 +80,13 @@ public class BackendServer implements HttpHandler {
         tokens.clear();
         codes.clear();
         files.clear();
+        breaks.clear();
         nextId = 1000;
+    }
+
+    /** The next call of this path (e.g. "/api/gas/list") answers the status with a page that is not JSON, as a broken gateway does. */
+    public synchronized void breakNext(String path, int status) {
+        breaks.put(path, status);
     }
 
     public synchronized String smsCode(String phone) {
@@ -100,8 +107,16 @@ public class BackendServer implements HttpHandler {
         int status = 200;
         String type = "application/json;charset=UTF-8";
         byte[] body;
+        Integer broken;
+        synchronized (this) {
+            broken = breaks.remove(path);
+        }
         try {
-            if (path.startsWith("/pages/") || path.startsWith("/files/")) {
+            if (broken != null) {
+                status = broken;
+                type = "text/html;charset=UTF-8";
+                body = "<html><body>502 Bad Gateway</body></html>".getBytes(StandardCharsets.UTF_8);
+            } else if (path.startsWith("/pages/") || path.startsWith("/files/")) {
                 String name = path.substring(path.lastIndexOf('/') + 1);
                 if (path.startsWith("/files/")) {
                     synchronized (this) {
