@@ -81,7 +81,11 @@ public class AgentDetailListAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         if (mItems != null) {
-            return mItems.size();
+            if (mItems.size() == 0) {
+                return 1;
+            } else {
+                return mItems.size();
+            }
         }
         return 0;
     }

@@ -52,7 +52,8 @@ public abstract class MyObserver<T> implements Observer<HttpResult<T>> {
                 }
             } else
                 onRequestError(e);
-        }
+        } else
+            onRequestError(e);
     }
 
     @Override

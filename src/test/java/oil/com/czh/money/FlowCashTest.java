@@ -2,7 +2,10 @@ package oil.com.czh.money;
 
 import android.view.View;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import oil.com.czh.JobTest;
 import oil.com.czh.R;
@@ -36,5 +39,21 @@ public class FlowCashTest extends JobTest {
         assertTrue(Screen.texts(list).indexOf("200.00") < Screen.texts(list).indexOf("500.00"));
         assertTrue(shows(list, "卡密充值"));
         assertFalse(shows(list, "佣金提现"));
+    }
+
+    /** A broken answer of the log shows its error; a log with no entries shows the no-data row. */
+    @Test
+    public void brokenLogShowsItsErrorAndEmptyLogShowsNoData() {
+        server.breakNext("/api/balance/log", 200);
+        MainActivity2 main = login("13800002222", "654321");
+        click(main, R.id.tab_mine);
+        waitUntil(() -> text(main, R.id.oCoinTv).equals("50.00"));
+        click(main, R.id.flowLin);
+        FlowCashActivity log = next(main, FlowCashActivity.class);
+        waitUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("malformed JSON"));
+        LRecyclerView list = log.findViewById(R.id.recyclerView);
+        list.refresh();
+        waitUntil(() -> shows(list, "暂无数据"));
     }
 }
