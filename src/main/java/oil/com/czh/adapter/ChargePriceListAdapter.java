@@ -71,6 +71,16 @@ public class ChargePriceListAdapter extends RecyclerView.Adapter {
         }
 
         public void setData(final ChargePrice chargePrice) {
+            if (preView == itemView) {
+                TextView topTag = itemView.findViewById(R.id.topTag);
+                itemPrice.setBackgroundResource(R.drawable.bg_f2f2f2_4dp);
+                topTag.setBackgroundResource(R.drawable.bg_top_right_dbdbdb_4dp);
+                giftPrice.setTextColor(Color.parseColor("#000000"));
+                unitTv.setTextColor(Color.parseColor("#000000"));
+                salePrice.setTextColor(Color.parseColor("#000000"));
+                topTag.setTextColor(Color.parseColor("#000000"));
+                preView = null;
+            }
             if (chargePrice != null && listen != null) {
                 itemPrice.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -86,7 +96,7 @@ public class ChargePriceListAdapter extends RecyclerView.Adapter {
                         unitTv.setTextColor(Color.parseColor("#1b9cff"));
                         salePrice.setTextColor(Color.parseColor("#1b9cff"));
                         topTag.setTextColor(Color.parseColor("#ffffff"));
-                        if (preView != null) {
+                        if (preView != null && preView != v) {
 
                             TextView p_giftPrice = preView.findViewById(R.id.giftPrice);
                             TextView p_unitTv = preView.findViewById(R.id.unitTv);

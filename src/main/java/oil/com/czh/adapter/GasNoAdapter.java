@@ -69,6 +69,9 @@ public class GasNoAdapter extends RecyclerView.Adapter {
             if (val != null) {
                 selectTv.setText(val.oilName);
                 selectTv.setSelected(false);
+                if (prePressTv == selectTv) {
+                    prePressTv = null;
+                }
                 selectTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

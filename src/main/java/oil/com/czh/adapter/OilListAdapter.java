@@ -172,6 +172,9 @@ public class OilListAdapter extends RecyclerView.Adapter {
                     }
                 });
 
+                discountPrice.setText("");
+                orginalPrice.setText("");
+                tibsTv.setText("");
                 List<OilPrice> oilPriceList = info.oilPriceList;
                 if (oilPriceList != null && oilPriceList.size() > 0) {
                     OilPrice oilPrice = oilPriceList.get(0);
@@ -272,6 +275,9 @@ public class OilListAdapter extends RecyclerView.Adapter {
                     }
                 });
 
+                discountPriceFirst.setText("");
+                orginalPriceFirst.setText("");
+                tibsTvFirst.setText("");
                 List<OilPrice> oilPriceList = info.oilPriceList;
                 if (oilPriceList != null && oilPriceList.size() > 0) {
                     OilPrice oilPrice = oilPriceList.get(0);
@@ -473,6 +479,7 @@ public class OilListAdapter extends RecyclerView.Adapter {
                     tabClickListen.onTabClick(3, view);
                 }
             });
+            noFilterTv.setText(filterStr.equals("distance") ? "距离优先" : "价格优先");
         }
     }
 

@@ -136,6 +136,9 @@ public class SearchListAdapter extends RecyclerView.Adapter {
                     }
                 });
 
+                discountPrice.setText("");
+                orginalPrice.setText("");
+                tibsTv.setText("");
                 List<OilPrice> list = info.oilPriceList;
                 if (list != null && list.size() > 0) {
                     OilPrice price = list.get(0);

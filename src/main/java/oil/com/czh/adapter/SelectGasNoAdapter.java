@@ -73,6 +73,7 @@ public class SelectGasNoAdapter extends RecyclerView.Adapter {
                         listen.onItemClick(val);
                     }
                 });
+                selectTv.setSelected(false);
                 if (selectEntity != null) {
                     if (val.no == selectEntity.no) {
                         selectTv.setSelected(true);
