@@ -118,7 +118,7 @@ public class ShareDatasProvider {
 		} else if ("Long".equals(simple)) {
 			return preferences.getLong(key, (Long) obj);
 		} else {
-			return getObject(key);
+			return preferences.contains(key) ? getObject(key) : obj;
 		}
 	}
 

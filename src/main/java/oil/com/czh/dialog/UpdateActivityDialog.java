@@ -55,7 +55,8 @@ public class UpdateActivityDialog extends Dialog implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.updateBtn:
-                listen.onItemClick(info.appUrl);
+                if (info != null)
+                    listen.onItemClick(info.appUrl);
                 break;
             case R.id.afterBtn:
                 dismiss();
