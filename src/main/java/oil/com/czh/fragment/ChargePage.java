@@ -70,6 +70,8 @@ public class ChargePage extends BaseFragment implements View.OnClickListener {
             fragmentView = inflater.inflate(R.layout.page_charge, container, false);
             unbinder = ButterKnife.bind(this, fragmentView);
             initLoad();
+        } else {
+            unbinder = ButterKnife.bind(this, fragmentView);
         }
         return fragmentView;
     }
@@ -176,14 +178,16 @@ public class ChargePage extends BaseFragment implements View.OnClickListener {
             protected void onRequestSuccess(Object o, String msg) {
 
                 showToast("充值成功");
-                cardNum.setText("");
-                cardCode.setText("");
+                if (getView() != null) {
+                    cardNum.setText("");
+                    cardCode.setText("");
+                }
                 EventBus.getDefault().post(new ChargeSuccessEvent());
             }
 
             @Override
             protected void onRequestError(Throwable e) {
-
+                showToast(e.getMessage());
             }
         });
 

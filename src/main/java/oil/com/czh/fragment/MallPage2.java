@@ -136,6 +136,8 @@ public class MallPage2 extends BaseFragment implements View.OnClickListener {
             });
             unbinder = ButterKnife.bind(this, fragmentView);
             initLoad();
+        } else {
+            loadPromotionData(); // 重新显示时重新加载公告，公告重新开始滚动
         }
         unbinder1 = ButterKnife.bind(this, fragmentView);
         return fragmentView;
@@ -143,7 +145,7 @@ public class MallPage2 extends BaseFragment implements View.OnClickListener {
 
     private List<NewsBean.News> promotionList = new ArrayList<>();
     private TimerTask task;
-    private final Timer timer = new Timer();
+    private Timer timer;
 
     // 收到消息时滚动公告
     Handler handler = new Handler() {
@@ -181,15 +183,16 @@ public class MallPage2 extends BaseFragment implements View.OnClickListener {
                 if (marqueeTv != null && promotionList.get(0) != null && promotionList.get(0).title != null) {
                     marqueeTv.setText(promotionList.get(0).title);
                     marqueeTv.setTag(promotionList.get(0));
-                    nowInt++;
+                    nowInt = 1;
                 }
-                if (task == null) {
+                if (task == null && getView() != null) {
                     task = new TimerTask() {
                         @Override
                         public void run() {
                             handler.sendEmptyMessage(0);
                         }
                     };
+                    timer = new Timer();
                     timer.schedule(task, 3000, 3000);
                 }
             }
@@ -374,9 +377,12 @@ public class MallPage2 extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
+        unbinder1.unbind();
         EventBus.getDefault().unregister(this);
-        timer.cancel();
+        if (timer != null) {
+            timer.cancel();
+        }
+        task = null;
     }
 
     @Override
@@ -410,9 +416,13 @@ public class MallPage2 extends BaseFragment implements View.OnClickListener {
             case R.id.friendlin:
                 Bitmap bitmap = BitmapFactory.decodeResource(this.getContext().getResources(),
                         R.drawable.down_code2);
-                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContext().getContentResolver(),
-                        bitmap, null, null));
-                ShareUitls.shareImage(getContext(), uri, "码上下载");
+                String path = MediaStore.Images.Media.insertImage(getContext().getContentResolver(),
+                        bitmap, null, null);
+                if (path == null) {
+                    showToast("保存图片失败");
+                    break;
+                }
+                ShareUitls.shareImage(getContext(), Uri.parse(path), "码上下载");
                 break;
             case R.id.addresslin2:
                 intent.setClass(getContext(), AddresssListActivity.class);

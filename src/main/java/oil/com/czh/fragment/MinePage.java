@@ -158,7 +158,9 @@ public class MinePage extends BaseFragment implements View.OnClickListener {
                 if (balances != null) {
                     for (Balance banlance : balances) {
                         if (banlance != null && banlance.type == 0) {
-                            oCoinTv.setText(banlance.amount);
+                            if (getView() != null) {
+                                oCoinTv.setText(banlance.amount);
+                            }
                             ShareDatasProvider.getInstance().saveParam("banlance", banlance);
 
                         }
@@ -231,13 +233,13 @@ public class MinePage extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
+        unbinder1.unbind();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdd(RefreshMineEvent event) {
         User user = (User) ShareDatasProvider.getInstance().getParam("user", null);
-        if (user != null) {
+        if (user != null && getView() != null) {
             GlideApp.with(getContext())
                     .load(user.avatarUrl)
                     .transform(new GlideCircleTransform(getContext()))
@@ -254,7 +256,9 @@ public class MinePage extends BaseFragment implements View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReshPrice(PressMineTabEvent event) {
-        initHeader();
+        if (getView() != null) {
+            initHeader();
+        }
     }
 
     @Override
@@ -335,8 +339,12 @@ public class MinePage extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.downLin:
                 Bitmap qrCode = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.down_code);
-                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContext().getContentResolver(), qrCode, null, null));
-                ShareUitls.shareImage(getContext(), uri, "码上下载");
+                String path = MediaStore.Images.Media.insertImage(getContext().getContentResolver(), qrCode, null, null);
+                if (path == null) {
+                    showToast("保存图片失败");
+                    break;
+                }
+                ShareUitls.shareImage(getContext(), Uri.parse(path), "码上下载");
                 break;
             default:
                 break;

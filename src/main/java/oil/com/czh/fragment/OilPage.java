@@ -72,7 +72,7 @@ public class OilPage extends BaseFragment {
     private View fragmentView;
     private BannerView bannerView;
     private View headerView;
-    private List<Banner> banners = new ArrayList<>();
+    private List<Banner.BannerWrap> banners = new ArrayList<>();
     private List<OilInfo.Oil> datas = new ArrayList<>();       //数据列表数据源
 
     private OilListAdapter adapter;
@@ -110,6 +110,8 @@ public class OilPage extends BaseFragment {
             bannerView = (BannerView) headerView.findViewById(R.id.banner);
             unbinder = ButterKnife.bind(this, fragmentView);
             initLoad();
+        } else {
+            unbinder = ButterKnife.bind(this, fragmentView);
         }
         return fragmentView;
     }
@@ -309,6 +311,7 @@ public class OilPage extends BaseFragment {
                 }
 
                 //绑定数据
+                banners = response.content;
                 bannerView.setBanners(response.content);
             }
 
@@ -343,7 +346,7 @@ public class OilPage extends BaseFragment {
             latitude = mLocation.getLatitude();
             longitude =mLocation.getLongitude();
         }
-        if (Double.valueOf(latitude).equals(longitude)) {
+        if (mLocation == null || Double.valueOf(latitude).equals(longitude)) {
             locationManager = (LocationManager) MyApplication.getInstance()
                     .getSystemService(Context.LOCATION_SERVICE);
             final Location location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
@@ -357,6 +360,7 @@ public class OilPage extends BaseFragment {
             protected void onRequestSuccess(OilInfo response, String message) {
                 if (isRefresh) {
                     datas.clear();
+                    lRecyclerViewAdapter.notifyDataSetChanged();
                 }
                 if (response == null) {
                     showToast(message);
@@ -387,12 +391,18 @@ public class OilPage extends BaseFragment {
 
             @Override
             protected void onRequestError(Throwable e) {
+                if (!isRefresh) {
+                    curPage -= 1;
+                }
                 showToast(e.getMessage());
                 recyclerView.refreshComplete(1);
             }
 
             @Override
             protected void onRequestFailed(String message) {
+                if (!isRefresh) {
+                    curPage -= 1;
+                }
                 recyclerView.refreshComplete(1);
                 showToast(message);
             }
@@ -421,13 +431,14 @@ public class OilPage extends BaseFragment {
             if (location != null) {
                 Geocoder gc = new Geocoder(context, Locale.CHINESE);
                 List<Address> locationList = gc.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                if (locationList != null) {
+                if (locationList != null && !locationList.isEmpty()) {
                     result = locationList.get(0);
                 } else {
                     Toast.makeText(context, "无法定位当前位置！", Toast.LENGTH_LONG).show();
                 }
             }
         } catch (Exception e) {
+            Toast.makeText(context, "无法定位当前位置！", Toast.LENGTH_LONG).show();
         }
         return result;
     }

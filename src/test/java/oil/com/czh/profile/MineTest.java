@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 
@@ -19,6 +20,7 @@ import oil.com.czh.activity.WebViewActivity;
 import oil.com.czh.dialog.HotLineDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +79,16 @@ public class MineTest extends JobTest {
         click(main, R.id.tab_home);
         click(main, R.id.friendlin);
         assertShared(main, Uri.parse(base + "/2"), gallery2);
+        for (String id : new String[]{"/3", "/4"}) // the gallery takes no image (e.g. no storage): nothing is shared
+            shadowOf(main.getContentResolver()).registerOutputStreamSupplier(Uri.parse(base + id), () -> {
+                throw new IllegalStateException("no storage");
+            });
+        int toasts = ShadowToast.shownToastCount();
+        click(main, R.id.friendlin);
+        click(main, R.id.downLin);
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        assertEquals("保存图片失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     private static void assertShared(MainActivity2 main, Uri image, ByteArrayOutputStream gallery) {
