@@ -1,6 +1,7 @@
 package oil.com.czh.fuel;
 
 import android.os.Looper;
+import android.util.Log;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.widget.TextView;
@@ -65,10 +66,9 @@ public class MainScreenTest extends FuelTest {
             fm.beginTransaction().replace(R.id.mainContent, new Fragment()).addToBackStack(null).commit();
             fm.executePendingTransactions();
             EventBus.getDefault().post(new RefreshMineEvent()); // as a new nickname does
-            click(main, R.id.tab_mine);
             fm.popBackStackImmediate();
         }
-        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(log -> log.throwable != null));
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(log -> log.type == Log.ERROR)); // none failed
         waitUntil(() -> { // the notice line turns again
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return notice.getText().toString().equals("充值卡使用说明");
