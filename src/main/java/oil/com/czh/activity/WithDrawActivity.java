@@ -62,7 +62,13 @@ public class WithDrawActivity extends BaseActivity {
             showToast("请输入提现金额");
             return;
         }
-        double value = Double.parseDouble(amount);
+        double value;
+        try {
+            value = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            showToast("请输入提现金额");
+            return;
+        }
         if (value < setting.withdrawMin || value > setting.withdrawMax) {
             showToast("提现金额须在" + setting.withdrawMin + "到" + setting.withdrawMax + "之间");
             return;
