@@ -217,6 +217,13 @@ public class AddressAddActivity extends BaseActivity {
 
                     city = options2Items.get(options1).get(options2).getPickerViewText();
 
+                    if (options3Items.get(options1).get(options2).isEmpty()) {
+                        // 该市没有区县，也就没有可提交的省市区编号
+                        regionBean = null;
+                        regionCode = null;
+                        address.setText(province + " " + city);
+                        return;
+                    }
                     regionStr = options3Items.get(options1).get(options2).get(option3).getPickerViewText();
 
                     regionBean = options3Items.get(options1).get(options2).get(option3);
