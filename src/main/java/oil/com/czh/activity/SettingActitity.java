@@ -138,6 +138,7 @@ public class SettingActitity extends BaseActivity implements View.OnClickListene
                 @Override
                 protected void onRequestFailed(String message) {
                     showToast(message);
+                    dismissLoading();
                 }
 
                 @Override
@@ -161,7 +162,7 @@ public class SettingActitity extends BaseActivity implements View.OnClickListene
 
                                 @Override
                                 protected void onRequestError(Throwable error) {
-
+                                    dismissLoading();
                                 }
 
                                 @Override
@@ -179,12 +180,15 @@ public class SettingActitity extends BaseActivity implements View.OnClickListene
                             dismissLoading();
                             finish();
                         }
+                    } else {
+                        dismissLoading();
                     }
                 }
 
                 @Override
                 protected void onRequestError(Throwable error) {
                     showToast(error.getMessage());
+                    dismissLoading();
                 }
             });
         } else {// 未修改头像只执行昵称的接口
