@@ -179,6 +179,9 @@ public class CodeSetting extends BaseActivity implements View.OnClickListener {
             protected void onRequestError(Throwable t) {
                 showToast(t.getMessage());
                 isBtnSendSmsEnable = true;
+                smsTv.setText("重新获取");
+                smsTv.setEnabled(true);
+                smsTv.setClickable(true);
             }
         });
     }

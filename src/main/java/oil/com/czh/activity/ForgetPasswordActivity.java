@@ -141,6 +141,9 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
             protected void onRequestError(Throwable e) {
                 showToast(e.getMessage());
                 isBtnSendSmsEnable = true;
+                getSms.setText("重新获取");
+                getSms.setEnabled(true);
+                getSms.setClickable(true);
             }
         });
     }

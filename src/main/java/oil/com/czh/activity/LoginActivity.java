@@ -310,6 +310,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             protected void onRequestError(Throwable e) {
                 showToast(e.getMessage());
                 isBtnSendSmsEnable = true;
+                getSms.setText("重新获取");
+                getSms.setEnabled(true);
+                getSms.setClickable(true);
             }
         });
     }
