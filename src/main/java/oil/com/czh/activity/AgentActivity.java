@@ -151,6 +151,9 @@ public class AgentActivity extends BaseActivity {
             @Override
             protected void onRequestFailed(String msg) {
                 showToast(msg);
+                if (!isRefresh) {
+                    curPage--;
+                }
                 recyclerView.refreshComplete(1);
             }
 
@@ -177,6 +180,9 @@ public class AgentActivity extends BaseActivity {
             @Override
             protected void onRequestError(Throwable e) {
                 showToast(e.getMessage());
+                if (!isRefresh) {
+                    curPage--;
+                }
                 recyclerView.refreshComplete(1);
             }
 

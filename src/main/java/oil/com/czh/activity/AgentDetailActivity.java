@@ -79,6 +79,8 @@ public class AgentDetailActivity extends BaseActivity {
             @Override
             protected void onRequestFailed(String message) {
                 showToast(message);
+                if (!isRefresh)
+                    curPage--;
                 recyclerView.refreshComplete(1);
             }
 
@@ -104,6 +106,8 @@ public class AgentDetailActivity extends BaseActivity {
             @Override
             protected void onRequestError(Throwable t) {
                 showToast(t.getMessage());
+                if (!isRefresh)
+                    curPage--;
                 recyclerView.refreshComplete(1);
             }
 

@@ -78,6 +78,9 @@ public class FlowCashActivity extends BaseActivity {
             @Override
             protected void onRequestFailed(String msg) {
                 showToast(msg);
+                if(!isRefresh){
+                    curPage--;
+                }
                 recyclerView.refreshComplete(1);
             }
 
@@ -104,6 +107,9 @@ public class FlowCashActivity extends BaseActivity {
             @Override
             protected void onRequestError(Throwable e) {
                 showToast(e.getMessage());
+                if(!isRefresh){
+                    curPage--;
+                }
                 recyclerView.refreshComplete(1);
             }
 

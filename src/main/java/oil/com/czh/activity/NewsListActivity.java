@@ -76,6 +76,9 @@ public class NewsListActivity extends BaseActivity {
             @Override
             protected void onRequestFailed(String message) {
                 showToast(message);
+                if (!isRefresh) {
+                    curPage--;
+                }
                 recyclerView.refreshComplete(1);
             }
 
@@ -103,6 +106,9 @@ public class NewsListActivity extends BaseActivity {
             @Override
             protected void onRequestError(Throwable t) {
                 showToast(t.getMessage());
+                if (!isRefresh) {
+                    curPage--;
+                }
                 recyclerView.refreshComplete(1);
             }
 

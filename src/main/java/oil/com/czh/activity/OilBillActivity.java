@@ -76,6 +76,9 @@ public class OilBillActivity extends BaseActivity {
     ApiClient.getInstance().getOilBill(curPage,PAGE_SIZE, new MyObserver<OilBill>() {
       @Override protected void onRequestFailed(String message) {
         showToast(message);
+        if(!isRefresh){
+          curPage -= 1;
+        }
         recyclerView.refreshComplete(1);
       }
 
@@ -100,6 +103,9 @@ public class OilBillActivity extends BaseActivity {
 
       @Override protected void onRequestError(Throwable e) {
         showToast(e.getMessage());
+        if(!isRefresh){
+          curPage -= 1;
+        }
         recyclerView.refreshComplete(1);
       }
 
