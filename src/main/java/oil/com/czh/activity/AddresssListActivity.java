@@ -106,6 +106,7 @@ public class AddresssListActivity extends BaseActivity {
             @Override
             protected void onRequestFailed(String msg) {
                 showToast(msg);
+                lRecyclerViewAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -119,6 +120,7 @@ public class AddresssListActivity extends BaseActivity {
             @Override
             protected void onRequestError(Throwable e) {
                 showToast(e.getMessage());
+                lRecyclerViewAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -165,7 +167,7 @@ public class AddresssListActivity extends BaseActivity {
             @Override
             protected void onRequestError(Throwable e) {
                 showToast(e.getMessage());
-
+                addressLst.refreshComplete(1);
             }
 
             @Override
