@@ -51,7 +51,14 @@ public class AboutActivity extends BaseActivity {
                     String version= GetApkInfo.getAppVersionName(AboutActivity.this);
                     String newVersion=data.version;
                     String supperVersion=data.supperVersion;
-                    int result=version.compareTo(newVersion);
+                    String[] parts=version.split("\\.");
+                    String[] newParts=newVersion.split("\\.");
+                    int result=0;
+                    for(int i=0;result==0&&i<Math.max(parts.length,newParts.length);i++){
+                        int part=i<parts.length?Integer.parseInt(parts[i]):0;
+                        int newPart=i<newParts.length?Integer.parseInt(newParts[i]):0;
+                        result=Integer.compare(part,newPart);
+                    }
                     if(result<0){
                         isNewVerTv.setText("有最新版本可以更新");
                         UpdateActivityDialog dialog = new UpdateActivityDialog(AboutActivity.this, data);

@@ -89,6 +89,11 @@ public class BackendServer implements HttpHandler {
         breaks.put(path, status);
     }
 
+    /** The app version that getVersion reports from now on. */
+    public synchronized void version(String version) {
+        db.getAsJsonObject("version").addProperty("version", version);
+    }
+
     public synchronized String smsCode(String phone) {
         return codes.get(phone);
     }
