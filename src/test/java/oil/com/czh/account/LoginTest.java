@@ -91,6 +91,15 @@ public class LoginTest extends JobTest {
     }
 
     @Test
+    public void smsCodeMayBeAskedAgainAfterANetworkError() {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.smsPhoneTv, "13800001111");
+        server.breakNext("/api/get-sms-code/login", 500);
+        click(login, R.id.getSms);
+        waitUntil(() -> login.findViewById(R.id.getSms).isEnabled());
+    }
+
+    @Test
     public void smsLoginNeedsTheAgreement() {
         LoginActivity login = smsForm("13800001111");
         click(login, R.id.loginTv);

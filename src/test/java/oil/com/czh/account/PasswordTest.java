@@ -55,6 +55,9 @@ public class PasswordTest extends JobTest {
         click(unknown, R.id.getSms);
         waitForToast("该手机号未注册");
         assertTrue(unknown.findViewById(R.id.getSms).isEnabled()); // may be asked again at once
+        server.breakNext("/api/get-sms-code/set-password", 500);
+        click(unknown, R.id.getSms);
+        waitUntil(() -> unknown.findViewById(R.id.getSms).isEnabled()); // and after a network error
         ForgetPasswordActivity forget = forgetForm("13800001111");
         type(forget, R.id.smsEt, "000000".equals(server.smsCode("13800001111")) ? "111111" : "000000");
         type(forget, R.id.code, "abc999");
@@ -79,6 +82,9 @@ public class PasswordTest extends JobTest {
         click(setting, R.id.smsTv);
         waitForToast("该手机号未注册");
         assertTrue(setting.findViewById(R.id.smsTv).isEnabled());
+        server.breakNext("/api/get-sms-code/set-password", 500);
+        click(setting, R.id.smsTv);
+        waitUntil(() -> setting.findViewById(R.id.smsTv).isEnabled());
         type(setting, R.id.phoneEt, "13800002222");
         click(setting, R.id.smsTv);
         waitUntil(() -> server.smsCode("13800002222") != null);

@@ -1,10 +1,12 @@
 package oil.com.czh.money;
 
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import oil.com.czh.JobTest;
 import oil.com.czh.R;
@@ -75,6 +77,27 @@ public class AgentTest extends JobTest {
     }
 
     @Test
+    public void failedLoadMoreAsksForThatPageAgain() {
+        AgentActivity first = openAgent();
+        for (int i = 0; i < 9; i++) { // 11 commission entries: a page of 10 and one more
+            choose(first, R.id.zhiFuBaoLin);
+            WithDrawActivity withdraw = next(first, WithDrawActivity.class);
+            type(withdraw, R.id.amountEt, "10");
+            click(withdraw, R.id.commitTv);
+            waitUntil(withdraw::isFinishing);
+        }
+        AgentActivity agent = start(AgentActivity.class);
+        RecyclerView log = agent.findViewById(R.id.recyclerView);
+        waitUntil(() -> log.getAdapter().getItemCount() == 10);
+        server.breakNext("/api/balance/log", 500);
+        log.scrollBy(0, 10000);
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("HTTP 500"));
+        log.scrollBy(0, -10);
+        log.scrollBy(0, 10000); // the user pulls up once more: the failed page comes
+        waitUntil(() -> log.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
     public void methodWithoutAccountAndAmountsPastLimitsAreRefused() {
         AgentActivity agent = openAgent();
         Dialog dialog = choose(agent, R.id.weChatLin);
@@ -87,6 +110,10 @@ public class AgentTest extends JobTest {
         click(withdraw, R.id.commitTv);
         waitForToast("提现金额须在10.0到500.0之间");
         type(withdraw, R.id.amountEt, "");
+        click(withdraw, R.id.commitTv);
+        waitForToast("请输入提现金额");
+        type(withdraw, R.id.amountEt, ".");
+        ShadowToast.reset();
         click(withdraw, R.id.commitTv);
         waitForToast("请输入提现金额");
         assertFalse(withdraw.isFinishing());

@@ -36,6 +36,16 @@ public class AboutTest extends JobTest {
     }
 
     @Test
+    public void versionPartsCompareAsNumbers() {
+        MainActivity2 main = MineTest.mineTab("13800001111", "123456");
+        shadowOf(main.getPackageManager()).getInternalMutablePackageInfo(main.getPackageName()).versionName = "1.9";
+        server.version("1.10");
+        click(main, R.id.aboutLin);
+        AboutActivity about = next(main, AboutActivity.class);
+        waitUntil(() -> text(about, R.id.isNewVerTv).equals("有最新版本可以更新"));
+    }
+
+    @Test
     public void sameVersionIsLatest() {
         MainActivity2 main = MineTest.mineTab("13800001111", "123456");
         // the installed app is already at the server's version

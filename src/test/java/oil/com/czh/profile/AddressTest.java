@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,6 +78,12 @@ public class AddressTest extends JobTest {
         row(list, 0).findViewById(R.id.del).performClick();
         waitUntil(() -> rows(list).size() == 1);
         assertEquals("王五 13900003333 浙江省 杭州市 西湖区 默认", rows(list).get(0)); // the redraw keeps the new default
+        add(list, "李四", "13900004444", "江南大道2号", 0);
+        server.breakNext("/api/shopping-address/as-default", 500);
+        row(list, 1).findViewById(R.id.defultIg).performClick();
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("HTTP 500"));
+        assertEquals("李四 13900004444 浙江省 杭州市 西湖区", rows(list).get(1)); // not made default: the mark goes back
+        assertEquals("王五 13900003333 浙江省 杭州市 西湖区 默认", rows(list).get(0));
     }
 
     @Test
@@ -95,8 +102,13 @@ public class AddressTest extends JobTest {
     @Test
     public void emptyFieldSaysWhich() {
         AddresssListActivity list = openList(login("13800001111", "123456"));
+        ShareDatasProvider.getInstance().saveParam("address",
+                "[{\"code\":\"440000\",\"name\":\"广东省\",\"children\":[{\"code\":\"441900\",\"name\":\"东莞市\",\"area\":[]}]}]");
         click(list, R.id.add);
         AddressAddActivity add = next(list, AddressAddActivity.class);
+        click(add, R.id.address);
+        pickRegion(0); // a city without districts
+        assertEquals("广东省 东莞市", text(add, R.id.address));
         String[] toasts = {"详细地址不能为空", "电话号码不能为空", "收件人不能为空", "省市区编号不能为空"};
         int[] fields = {R.id.detail, R.id.phone, R.id.name};
         for (int i = 0; i < toasts.length; i++) {

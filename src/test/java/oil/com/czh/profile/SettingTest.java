@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -53,6 +54,9 @@ public class SettingTest extends JobTest {
         }
         shadowOf(gallery).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(setting).receiveResult(helper.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        server.breakNext("/api/avatar/upload", 500);
+        click(setting, R.id.btn_back);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // a failed upload does not leave 正在上传 on screen
         click(setting, R.id.btn_back);
         // the placeholder is 8 px wide; the loaded avatar is cropped to the 64 px cover
         waitUntil(() -> width(cover.getDrawable()) == 64);
