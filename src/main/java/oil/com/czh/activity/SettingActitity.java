@@ -201,12 +201,13 @@ public class SettingActitity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     protected void onRequestFailed(String message) {
-
+                        showToast(message);
                     }
 
                     @Override
                     protected void onRequestError(Throwable error) {
-
+                        dismissLoading();
+                        showToast(error.getMessage());
                     }
 
                     @Override
@@ -216,8 +217,9 @@ public class SettingActitity extends BaseActivity implements View.OnClickListene
                         finish();
                     }
                 });
+            } else {
+                finish();
             }
-            finish();
         }
     }
 
