@@ -75,7 +75,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private boolean isCodeLogin = false;
     private Context mContext = this;
 
-    private boolean isBtnSendSmsEnable = true;
+    private volatile boolean isBtnSendSmsEnable = true;
+    private volatile int smsRound;
     private final int GETTING_SMS = 1006;
 
     @Override
@@ -275,10 +276,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         getSms.setClickable(false);
         getSms.setText(String.format(getString(R.string.register_resend_time), 59));
         isBtnSendSmsEnable = false;
+        final int round = ++smsRound;
         new Thread(){
             @Override
             public void run() {
-                for (int i = 59; i >= 0 && !isBtnSendSmsEnable; i--) {
+                for (int i = 59; i >= 0 && !isBtnSendSmsEnable && round == smsRound; i--) {
                     try {
                         Message msg = handler.obtainMessage();
                         msg.what = GETTING_SMS;
