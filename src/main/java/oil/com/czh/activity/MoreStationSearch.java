@@ -131,9 +131,9 @@ public class MoreStationSearch extends BaseActivity {
             sortBy = intent.getStringExtra("sortBy");
             mPoiSearch = PoiSearch.newInstance();
             mSuggestionSearch = SuggestionSearch.newInstance();
+            mPoiSearch.setOnGetPoiSearchResultListener(listener);
+            mSuggestionSearch.setOnGetSuggestionResultListener(searchListener);
             if (mLocation != null) {
-                mPoiSearch.setOnGetPoiSearchResultListener(listener);
-                mSuggestionSearch.setOnGetSuggestionResultListener(searchListener);
                 searchNeayBy(new LatLng(mLocation.getLatitude(), mLocation.getLongitude()));
                 nowLocation.setText(mLocation.getLocationDescribe());
                 tagAdapter = new TagAdapter<PoiInfo>(poiAddrInfoList) {
@@ -301,6 +301,7 @@ public class MoreStationSearch extends BaseActivity {
             protected void onRequestSuccess(OilInfo response, String msg) {
                 if (isRefresh) {
                     datas.clear();
+                    lRecyclerViewAdapter.notifyDataSetChanged();
                 }
                 if (response != null) {
                     OilInfo info = response;
@@ -319,11 +320,13 @@ public class MoreStationSearch extends BaseActivity {
 
             @Override
             protected void onRequestFailed(String response) {
+                if (!isRefresh) curPage--;
                 showToast(response);
             }
 
             @Override
             protected void onRequestError(Throwable e) {
+                if (!isRefresh) curPage--;
                 showToast(e.getMessage());
                 recyclerView.refreshComplete(1);
             }

@@ -136,9 +136,9 @@ public class MoreStationSearch2 extends BaseActivity {
             sortBy = intent.getStringExtra("sortBy");
             mPoiSearch = PoiSearch.newInstance();
             mSuggestionSearch = SuggestionSearch.newInstance();
+            mPoiSearch.setOnGetPoiSearchResultListener(listener);
+            mSuggestionSearch.setOnGetSuggestionResultListener(searchListener);
             if (mLocation != null) {
-                mPoiSearch.setOnGetPoiSearchResultListener(listener);
-                mSuggestionSearch.setOnGetSuggestionResultListener(searchListener);
                 searchNeayBy(new LatLng(mLocation.getLatitude(), mLocation.getLongitude()));
                 nowLocation.setText(mLocation.getLocationDescribe());
                 tagAdapter = new TagAdapter<PoiInfo>(poiAddrInfoList) {
@@ -407,6 +407,7 @@ public class MoreStationSearch2 extends BaseActivity {
         ApiClient.getInstance().getYNearByGas(latitude, longitude, gasNum, curPage, PAGE_SIZE, sortBy, new MyObserver<OilInfo>() {
             @Override
             protected void onRequestFailed(String message) {
+                if (!isRefresh) curPage--;
                 showToast(message);
             }
 
@@ -414,6 +415,7 @@ public class MoreStationSearch2 extends BaseActivity {
             protected void onRequestSuccess(OilInfo result, String info) {
                 if (isRefresh) {
                     datas.clear();
+                    lRecyclerViewAdapter.notifyDataSetChanged();
                 }
                 if(result!=null){
                     if(result.content!=null){
@@ -431,6 +433,7 @@ public class MoreStationSearch2 extends BaseActivity {
 
             @Override
             protected void onRequestError(Throwable t) {
+                if (!isRefresh) curPage--;
                 showToast(t.getMessage());
                 recyclerView.refreshComplete(1);
             }
