@@ -158,6 +158,7 @@ public class AgentActivity extends BaseActivity {
             protected void onRequestSuccess(FlowCash flowCash, String msg) {
                 if (isRefresh) {
                     datas.clear();
+                    lRecyclerViewAdapter.notifyDataSetChanged();
                 }
                 if (flowCash != null) {
                     if (flowCash.content != null) {

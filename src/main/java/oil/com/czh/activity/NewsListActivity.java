@@ -83,6 +83,7 @@ public class NewsListActivity extends BaseActivity {
             protected void onRequestSuccess(NewsBean data, String message) {
                 if (isRefresh) {
                     datas.clear();
+                    lRecyclerViewAdapter.notifyDataSetChanged();
                 }
                 if (data != null) {
                     if (data.content != null) {
