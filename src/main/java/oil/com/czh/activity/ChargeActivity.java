@@ -167,7 +167,7 @@ public class ChargeActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             protected void onRequestError(Throwable t) {
-
+                showToast(t.getMessage());
             }
         });
     }

@@ -148,6 +148,7 @@ public class MainActivity2 extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLocationClient.stop();
         EventBus.getDefault().unregister(this);
     }
 }

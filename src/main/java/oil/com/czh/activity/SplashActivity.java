@@ -20,6 +20,7 @@ import oil.com.czh.thirdwrap.glide.GlideApp;
 public class SplashActivity extends BaseActivity {
 
     private Context mContext = this;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +41,7 @@ public class SplashActivity extends BaseActivity {
         alphaAnimation.setDuration(2000);
         splashView.startAnimation(alphaAnimation);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent();
@@ -55,5 +56,11 @@ public class SplashActivity extends BaseActivity {
                 finish();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }
