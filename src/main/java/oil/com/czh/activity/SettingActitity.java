@@ -205,12 +205,13 @@ public class SettingActitity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     protected void onRequestFailed(String message) {
-
+                        showToast(message);
                     }
 
                     @Override
                     protected void onRequestError(Throwable error) {
-
+                        dismissLoading();
+                        showToast(error.getMessage());
                     }
 
                     @Override
@@ -220,8 +221,9 @@ public class SettingActitity extends BaseActivity implements View.OnClickListene
                         finish();
                     }
                 });
+            } else {
+                finish();
             }
-            finish();
         }
     }
 
