@@ -110,7 +110,8 @@ public class CodeSetting extends BaseActivity implements View.OnClickListener {
 
 
     private final int GETTING_SMS = 1006;
-    private boolean isBtnSendSmsEnable = true;
+    private volatile boolean isBtnSendSmsEnable = true;
+    private volatile int smsRound;
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -138,13 +139,14 @@ public class CodeSetting extends BaseActivity implements View.OnClickListener {
         smsTv.setClickable(false);
         smsTv.setText(String.format(getString(R.string.register_resend_time), 59));
         isBtnSendSmsEnable = false;
+        final int round = ++smsRound;
 
         new Thread() {
             @Override
             public void run() {
                 int seconds = 59;
                 while (seconds >= 0) {
-                    if (isBtnSendSmsEnable) {
+                    if (isBtnSendSmsEnable || round != smsRound) {
                         break;
                     }
                     try {

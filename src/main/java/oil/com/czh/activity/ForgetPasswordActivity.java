@@ -29,7 +29,8 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     EditText ensureCode;
     @BindView(R.id.commitTv)
     TextView commitTv;
-    private boolean isBtnSendSmsEnable = true;
+    private volatile boolean isBtnSendSmsEnable = true;
+    private volatile int smsRound;
     private final int GETTING_SMS = 1006;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,9 +107,10 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         getSms.setClickable(false);
         getSms.setText(String.format(getString(R.string.register_resend_time), 59));
         isBtnSendSmsEnable = false;
+        final int round = ++smsRound;
         new Thread(){
             public void run() {
-                for (int i = 59; i >= 0 && !isBtnSendSmsEnable; i--) {
+                for (int i = 59; i >= 0 && !isBtnSendSmsEnable && round == smsRound; i--) {
                     try {
                         Message msg = handler.obtainMessage();
                         msg.what = GETTING_SMS;

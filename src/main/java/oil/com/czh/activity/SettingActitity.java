@@ -157,12 +157,13 @@ public class SettingActitity extends BaseActivity implements View.OnClickListene
 
                                 @Override
                                 protected void onRequestFailed(String message) {
-
+                                    showToast(message);
                                 }
 
                                 @Override
                                 protected void onRequestError(Throwable error) {
                                     dismissLoading();
+                                    showToast(error.getMessage());
                                 }
 
                                 @Override
