@@ -12,9 +12,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import oil.com.czh.activity.LoginActivity;
@@ -28,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Runs the app's screens under Robolectric against the backend replacement of stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
+    private static final List<ActivityController<?>> started = new ArrayList<>();
     protected BackendServer server;
 
     @Before
@@ -37,7 +41,8 @@ public abstract class JobTest {
     }
 
     /**
-     * Lets the replies still on their way reach this test's main looper, then drops the app's singletons that
+     * Lets the replies still on their way reach this test's main looper, ends every screen the test started (so
+     * their pages stop their timers and leave no window to lay out), then drops the app's singletons that
      * outlive the test's application: EventBus and ShareDatasProvider (which keeps the old preferences' editor).
      */
     @After
@@ -46,6 +51,9 @@ public abstract class JobTest {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        for (ActivityController<?> controller : started) controller.pause().stop().destroy();
+        started.clear();
+        shadowOf(Looper.getMainLooper()).idle();
         oil.com.czh.data.ShareDatasProvider.spUtil = null;
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
@@ -86,7 +94,9 @@ public abstract class JobTest {
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        T activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
