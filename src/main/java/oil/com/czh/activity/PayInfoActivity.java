@@ -30,6 +30,7 @@ import oil.com.czh.adapter.BankDetailAdapter;
 import oil.com.czh.base.BaseActivity;
 import oil.com.czh.component.TitleView;
 import oil.com.czh.data.ApiClient;
+import oil.com.czh.data.MyConstant;
 import oil.com.czh.data.MyObserver;
 import oil.com.czh.entity.PayInfoBean;
 import oil.com.czh.entity.UploadImageInfo;
@@ -97,7 +98,7 @@ public class PayInfoActivity extends BaseActivity implements View.OnClickListene
 
     private String zhifubaoScanCode = "";
     private String wechatScanCode = "";
-    private int payType = 0;//0--支付宝//1--微信//2--银行卡
+    private int payType = MyConstant.ZHIFUBAO_TYPE;//0--支付宝//1--微信//2--银行卡
 
     private PayInfoBean.Pay zhifubaoPay, wechatPay, bankPay;
 
@@ -195,7 +196,7 @@ public class PayInfoActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void rendView(PayInfoBean.Pay pay) {
-        if (pay.type == 0) {
+        if (pay.type == MyConstant.ZHIFUBAO_TYPE) {
             zhifubaoPay = pay;
             zhifubaoName.setText(pay.name);
             zhifubaoNum.setText(pay.account);
@@ -204,7 +205,7 @@ public class PayInfoActivity extends BaseActivity implements View.OnClickListene
                     .load(pay.qrcodeImgUrl)
                     .placeholder(R.mipmap.btn_add)
                     .into(addSacnCode);
-        } else if (pay.type == 1) {
+        } else if (pay.type == MyConstant.WECHAT_TYPE) {
             wechatPay = pay;
             zhifubaoNameW.setText(pay.name);
             zhifubaoNumW.setText(pay.account);
@@ -213,7 +214,7 @@ public class PayInfoActivity extends BaseActivity implements View.OnClickListene
                     .load(pay.qrcodeImgUrl)
                     .placeholder(R.mipmap.btn_add)
                     .into(addSacnCodeW);
-        } else if (pay.type == 2) {
+        } else if (pay.type == MyConstant.BANK_TYPE) {
             bankPay = pay;
             bankData.clear();
             bankData.add(pay);
@@ -225,7 +226,7 @@ public class PayInfoActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.zhiFuBaoRl:
-                payType = 0;
+                payType = MyConstant.ZHIFUBAO_TYPE;
                 zhifubaoTv.setTextColor(Color.parseColor("#30CDD2"));
                 wechatTv.setTextColor(Color.parseColor("#000000"));
                 bankTv.setTextColor(Color.parseColor("#000000"));
@@ -238,7 +239,7 @@ public class PayInfoActivity extends BaseActivity implements View.OnClickListene
                 commitTv.setText("提交");
                 break;
             case R.id.wechatRl:
-                payType = 1;
+                payType = MyConstant.WECHAT_TYPE;
                 zhifubaoTv.setTextColor(Color.parseColor("#000000"));
                 wechatTv.setTextColor(Color.parseColor("#30CDD2"));
                 bankTv.setTextColor(Color.parseColor("#000000"));
@@ -251,7 +252,7 @@ public class PayInfoActivity extends BaseActivity implements View.OnClickListene
                 commitTv.setText("提交");
                 break;
             case R.id.bankRl:
-                payType = 2;
+                payType = MyConstant.BANK_TYPE;
                 zhifubaoTv.setTextColor(Color.parseColor("#000000"));
                 wechatTv.setTextColor(Color.parseColor("#000000"));
                 bankTv.setTextColor(Color.parseColor("#30CDD2"));
@@ -270,19 +271,19 @@ public class PayInfoActivity extends BaseActivity implements View.OnClickListene
                 ImgselHelper.startImgSelectActivity(PayInfoActivity.this, false);
                 break;
             case R.id.commitTv:
-                if (payType == 0) {
+                if (payType == MyConstant.ZHIFUBAO_TYPE) {
                     if (zhifubaoPay == null) {
                         addPayMethod();
                     } else {
                         modifyPayMethod();
                     }
-                } else if (payType == 1) {
+                } else if (payType == MyConstant.WECHAT_TYPE) {
                     if (wechatPay == null) {
                         addPayMethod();
                     } else {
                         modifyPayMethod();
                     }
-                } else if (payType == 2) {
+                } else if (payType == MyConstant.BANK_TYPE) {
                     if (bankPay != null) {
                         showToast("最多只能绑定一张银行卡");
                     } else {
@@ -296,7 +297,7 @@ public class PayInfoActivity extends BaseActivity implements View.OnClickListene
     }
 
     private boolean judgeCanCommit() {
-        if (payType == 0) {
+        if (payType == MyConstant.ZHIFUBAO_TYPE) {
             if (TextUtils.isEmpty(zhifubaoName.getText())) {
                 showToast("名称不能为空");
                 return false;
@@ -309,7 +310,7 @@ public class PayInfoActivity extends BaseActivity implements View.OnClickListene
                 showToast("二维码不能为空");
                 return false;
             }
-        } else if (payType == 1) {
+        } else if (payType == MyConstant.WECHAT_TYPE) {
             if (TextUtils.isEmpty(zhifubaoNameW.getText())) {
                 showToast("名称不能为空");
                 return false;
@@ -329,14 +330,14 @@ public class PayInfoActivity extends BaseActivity implements View.OnClickListene
     private void modifyPayMethod() {
         if (judgeCanCommit()) {
             boolean isChangeCode = true;
-            if (payType == 0) {
+            if (payType == MyConstant.ZHIFUBAO_TYPE) {
                 isChangeCode = !zhifubaoPay.qrcodeImgUrl.equals(zhifubaoScanCode);
-            } else if (payType == 1) {
+            } else if (payType == MyConstant.WECHAT_TYPE) {
                 isChangeCode = !wechatPay.qrcodeImgUrl.equals(wechatScanCode);
             }
             if (isChangeCode) {
                 File imageFile = new File(zhifubaoScanCode);
-                if (payType == 1) {
+                if (payType == MyConstant.WECHAT_TYPE) {
                     imageFile = new File(wechatScanCode);
                 }
                 showLoading("正在提交资料");
@@ -353,12 +354,12 @@ public class PayInfoActivity extends BaseActivity implements View.OnClickListene
                     protected void onRequestSuccess(UploadImageInfo data, String msg) {
                         if (!TextUtils.isEmpty(data.url)) {
                             String name = "", account = "", id = "";
-                            if (payType == 0) {
+                            if (payType == MyConstant.ZHIFUBAO_TYPE) {
                                 account = zhifubaoNum.getText().toString();
                                 name = zhifubaoName.getText().toString();
                                 zhifubaoScanCode = data.url;
                                 id = "" + zhifubaoPay.id;
-                            } else if (payType == 1) {
+                            } else if (payType == MyConstant.WECHAT_TYPE) {
                                 account = zhifubaoNumW.getText().toString();
                                 name = zhifubaoNameW.getText().toString();
                                 wechatScanCode = data.url;
@@ -381,9 +382,9 @@ public class PayInfoActivity extends BaseActivity implements View.OnClickListene
                                 protected void onRequestSuccess(PayInfoBean.Pay data, String msg) {
                                     dismissLoading();
                                     if (data != null) {
-                                        if (payType == 0) {
+                                        if (payType == MyConstant.ZHIFUBAO_TYPE) {
                                             zhifubaoPay = data;
-                                        } else if (payType == 1) {
+                                        } else if (payType == MyConstant.WECHAT_TYPE) {
                                             wechatPay = data;
                                         }
                                         showToast("修改成功");
@@ -413,12 +414,12 @@ public class PayInfoActivity extends BaseActivity implements View.OnClickListene
                 });
             } else {
                 String name = "", account = "", id = "", code = "";
-                if (payType == 0) {
+                if (payType == MyConstant.ZHIFUBAO_TYPE) {
                     account = zhifubaoNum.getText().toString();
                     name = zhifubaoName.getText().toString();
                     code = zhifubaoScanCode;
                     id = "" + zhifubaoPay.id;
-                } else if (payType == 1) {
+                } else if (payType == MyConstant.WECHAT_TYPE) {
                     account = zhifubaoNumW.getText().toString();
                     name = zhifubaoNameW.getText().toString();
                     code = wechatScanCode;
@@ -441,9 +442,9 @@ public class PayInfoActivity extends BaseActivity implements View.OnClickListene
                     protected void onRequestSuccess(PayInfoBean.Pay data, String msg) {
                         dismissLoading();
                         if (data != null) {
-                            if (payType == 0) {
+                            if (payType == MyConstant.ZHIFUBAO_TYPE) {
                                 zhifubaoPay = data;
-                            } else if (payType == 1) {
+                            } else if (payType == MyConstant.WECHAT_TYPE) {
                                 wechatPay = data;
                             }
                             showToast("修改成功");
@@ -469,7 +470,7 @@ public class PayInfoActivity extends BaseActivity implements View.OnClickListene
     private void addPayMethod() {
         if (judgeCanCommit()) {
             File imageFile = new File(zhifubaoScanCode);
-            if (payType == 1) {
+            if (payType == MyConstant.WECHAT_TYPE) {
                 imageFile = new File(wechatScanCode);
             }
             showLoading("正在提交资料");
@@ -486,11 +487,11 @@ public class PayInfoActivity extends BaseActivity implements View.OnClickListene
                 protected void onRequestSuccess(UploadImageInfo data, String msg) {
                     if (!TextUtils.isEmpty(data.url)) {
                         String name = "", account = "";
-                        if (payType == 0) {
+                        if (payType == MyConstant.ZHIFUBAO_TYPE) {
                             account = zhifubaoNum.getText().toString();
                             name = zhifubaoName.getText().toString();
                             zhifubaoScanCode = data.url;
-                        } else if (payType == 1) {
+                        } else if (payType == MyConstant.WECHAT_TYPE) {
                             account = zhifubaoNumW.getText().toString();
                             name = zhifubaoNameW.getText().toString();
                             wechatScanCode = data.url;
@@ -511,9 +512,9 @@ public class PayInfoActivity extends BaseActivity implements View.OnClickListene
                             protected void onRequestSuccess(PayInfoBean.Pay data, String msg) {
                                 dismissLoading();
                                 if (data != null) {
-                                    if (payType == 0) {
+                                    if (payType == MyConstant.ZHIFUBAO_TYPE) {
                                         zhifubaoPay = data;
-                                    } else if (payType == 1) {
+                                    } else if (payType == MyConstant.WECHAT_TYPE) {
                                         wechatPay = data;
                                     }
                                     showToast("添加成功");
@@ -551,13 +552,13 @@ public class PayInfoActivity extends BaseActivity implements View.OnClickListene
         if (requestCode == ImgselHelper.REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             List<String> mSelected = data.getStringArrayListExtra("result");
             if (mSelected != null && mSelected.size() > 0) {
-                if (payType == 0) {
+                if (payType == MyConstant.ZHIFUBAO_TYPE) {
                     zhifubaoScanCode = mSelected.get(0);
                     GlideApp.with(PayInfoActivity.this)
                             .load(zhifubaoScanCode)
                             .placeholder(R.mipmap.btn_add)
                             .into(addSacnCode);
-                } else if (payType == 1) {
+                } else if (payType == MyConstant.WECHAT_TYPE) {
                     wechatScanCode = mSelected.get(0);
                     GlideApp.with(PayInfoActivity.this)
                             .load(wechatScanCode)

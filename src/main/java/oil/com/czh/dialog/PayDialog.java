@@ -17,6 +17,7 @@ import java.util.Map;
 import oil.com.czh.R;
 import oil.com.czh.activity.WithDrawActivity;
 import oil.com.czh.data.ApiClient;
+import oil.com.czh.data.MyConstant;
 import oil.com.czh.data.MyObserver;
 import oil.com.czh.entity.AgentInfo;
 import oil.com.czh.entity.GasOilNum;
@@ -82,19 +83,19 @@ public class PayDialog extends Dialog implements View.OnClickListener{
                 }else Toast.makeText(mContext,"选择不能为空",Toast.LENGTH_SHORT).show();
                 break;
             case R.id.zhiFuBaoLin:
-                payType = 0;
+                payType = MyConstant.ZHIFUBAO_TYPE;
                 bankIg.setSelected(false);
                 wxIg.setSelected(false);
                 zfbIg.setSelected(true);
                 break;
             case R.id.weChatLin:
-                payType = 1;
+                payType = MyConstant.WECHAT_TYPE;
                 bankIg.setSelected(false);
                 wxIg.setSelected(true);
                 zfbIg.setSelected(false);
                 break;
             case R.id.bankLin:
-                payType = 2;
+                payType = MyConstant.BANK_TYPE;
                 bankIg.setSelected(true);
                 wxIg.setSelected(false);
                 zfbIg.setSelected(false);
