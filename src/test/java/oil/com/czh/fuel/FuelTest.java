@@ -53,7 +53,7 @@ abstract class FuelTest extends JobTest {
     static AddOilDetailActivity detail(OilActivity oil) {
         tapRow(oil, 1);
         AddOilDetailActivity detail = next(oil, AddOilDetailActivity.class);
-        waitUntil(() -> texts(screen(detail)).contains("选择枪号"));
+        waitUntil(() -> texts(screen(detail)).contains("选择枪号 ")); // the layout's label, then the reply's first gun
         return detail;
     }
 
